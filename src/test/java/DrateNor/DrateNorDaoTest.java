@@ -70,12 +70,16 @@ public class DrateNorDaoTest {
     }
 
     private int pagamento(String podeVerCredito) throws Exception {
-        GenericDAO.getConnection().prepareStatement("insert into pagamento (pode_vercredito) values ('" + podeVerCredito + "')").execute();
+        PreparedStatement stmt = GenericDAO.getConnection().prepareStatement("insert into pagamento (pode_vercredito) values (?)");
+        stmt.setString(1, podeVerCredito);
+        stmt.execute();
         return Util.Funcoes.getUltimoId();
     }
 
     private String receberLinha(int id) throws Exception {
-        ResultSet rs = GenericDAO.getConnection().prepareStatement("select tipo, valor_original from receber where id = " + id).executeQuery();
+        PreparedStatement stmt = GenericDAO.getConnection().prepareStatement("select tipo, valor_original from receber where id = ?");
+        stmt.setInt(1, id);
+        ResultSet rs = stmt.executeQuery();
         rs.next();
         return rs.getString(1) + " " + rs.getDouble(2);
     }
