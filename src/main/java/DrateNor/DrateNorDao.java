@@ -330,6 +330,7 @@ public class DrateNorDao extends GenericDAO{
                     stmt2.setString(1,"CC");//CREDITO
                     stmt2.setInt(2,rs.getInt(3));//id contas receber
                     stmt2.executeUpdate();
+                    stmt2.close();
                 }
                 else if(totalDevolvido > totalParcelasCA & totalParcelasCR > 0){
                     
@@ -342,6 +343,7 @@ public class DrateNorDao extends GenericDAO{
                             stmt2.setString(1,"CC");//CREDITO
                             stmt2.setInt(2,rs.getInt(3));//id contas receber
                             stmt2.executeUpdate();
+                            stmt2.close();
                         }
                     }
                     
@@ -373,6 +375,7 @@ public class DrateNorDao extends GenericDAO{
                         stmt2.setDouble(1,valorOriginal);//valor original
                         stmt2.setInt(2,rs.getInt(3));//id contas receber
                         stmt2.executeUpdate();
+                        stmt2.close();
                     }
                 }
             }
@@ -389,6 +392,7 @@ public class DrateNorDao extends GenericDAO{
                         stmt2.setString(1,"CC");//CREDITO
                         stmt2.setInt(2,rs.getInt(3));//id contas receber
                         stmt2.executeUpdate();
+                        stmt2.close();
                     }
                 }
                 

@@ -64,7 +64,7 @@ public final class NfeImportaXML {
     /**
      * lerXML must run first, because every parser reads retorno and getProtNFe copies ArqXml,
      * which lerXML sets. All header parsers write into the same nfe instance. If the file cannot
-     * be read, retorno is "" and every parser finds nothing, so nfe keeps its defaults.
+     * be read, the constructor throws the reading error.
      */
     public NfeImportaXML(String locaXml, boolean isCodigoFornecedor) {
         this.retorno = lerXML(locaXml);
@@ -1241,7 +1241,7 @@ public final class NfeImportaXML {
     private String lerXML(String fileXML) {
         // Lines are appended without line breaks, so a tag split across lines is still found, but
         // multi-line values lose their breaks. InputStreamReader without a charset decodes with
-        // the platform default. On any exception the result is "" and ArqXml stays null.
+        // the platform default. A reading error is thrown to the caller.
         String linhas = "";
         try {
             StringBuilder xml = new StringBuilder();
@@ -1254,7 +1254,7 @@ public final class NfeImportaXML {
             ArqXml = linhas;
             in.close();
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
         return linhas;
     }

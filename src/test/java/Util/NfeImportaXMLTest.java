@@ -80,13 +80,10 @@ public class NfeImportaXMLTest {
     }
 
     @Test
-    public void arquivoInexistenteDeixaTudoVazio() throws Exception {
-        NfeImportaXML importa = new NfeImportaXML("nao-existe.xml", false);
+    public void arquivoInexistenteLancaErro() throws Exception {
+        RuntimeException erro = assertThrows(RuntimeException.class, () -> new NfeImportaXML("nao-existe.xml", false));
 
-        assertNull(importa.getNfe().getDados_n_nota());
-        assertNull(importa.getNfe().getXml());
-        assertTrue(importa.getProdutos().isEmpty());
-        assertTrue(importa.getCobranca().isEmpty());
+        assertTrue(erro.getCause() instanceof java.io.FileNotFoundException);
     }
 
     @Test
