@@ -445,14 +445,14 @@ public class DrateNorDao extends GenericDAO{
         stmt.close();
     }
     
-    public ArrayList<DrateNor_2> pesquisaDrateNor(String dataInicial,String DataFinal,String status) throws Exception{
+    public ArrayList<DrateNor_2> pesquisaDrateNor(String dataInicial,String dataFinal,String status) throws Exception{
         
         listaDrateNor.clear();
         
         PreparedStatement stmt = getConnection().prepareStatement("select * from dratenor where date(data_hora) between ? "
         + "and ? and status like ? order by id desc ;");
         stmt.setString(1,dataInicial);
-        stmt.setString(2,DataFinal);
+        stmt.setString(2,dataFinal);
         // The status is wrapped in %, so an empty status matches every status. BETWEEN includes
         // both dates, compared against the date part of data_hora.
         stmt.setString(3,"%"+status+"%");

@@ -48,7 +48,7 @@ public final class NfeImportaXML {
 
     private int inic, fim;
     private String retorno;
-    private String ArqXml;
+    private String arqXml;
     private NfeDet nfeDet;
     private Nfe_2 nfe = new Nfe_2();
     private UnidadeDao unidadeDao = new UnidadeDao();
@@ -62,12 +62,12 @@ public final class NfeImportaXML {
     private boolean isCodigoFornecedor;
 
     /**
-     * lerXML must run first, because every parser reads retorno and getProtNFe copies ArqXml,
+     * lerXML must run first, because every parser reads retorno and getProtNFe copies arqXml,
      * which lerXML sets. All header parsers write into the same nfe instance. If the file cannot
      * be read, the constructor throws the reading error.
      */
-    public NfeImportaXML(String locaXml, boolean isCodigoFornecedor) {
-        this.retorno = lerXML(locaXml);
+    public NfeImportaXML(String localXml, boolean isCodigoFornecedor) {
+        this.retorno = lerXML(localXml);
         this.isLote = isLote;
         this.isCodigoFornecedor = isCodigoFornecedor;
         getIde();
@@ -237,89 +237,89 @@ public final class NfeImportaXML {
         fim = retorno.indexOf("</dest>");
 
         if (fim > 0) {
-            String emitente = retorno.substring(inic, fim);
+            String destinatario = retorno.substring(inic, fim);
 
-            inic = emitente.indexOf("<CPF>");
-            fim = emitente.indexOf("</CPF>");
+            inic = destinatario.indexOf("<CPF>");
+            fim = destinatario.indexOf("</CPF>");
             if (fim > 0) {
-                cliente.setCpf_cnpj(emitente.substring(inic, fim).replace("<CPF>", ""));
+                cliente.setCpf_cnpj(destinatario.substring(inic, fim).replace("<CPF>", ""));
                 cliente.setId(clienteDao.getClienteCPFCNPJ(cliente.getCpf_cnpj()).getId());
             }
 
             // CNPJ is read after CPF, so a CNPJ overrides both the document and the id found for a
             // CPF.
-            inic = emitente.indexOf("<CNPJ>");
-            fim = emitente.indexOf("</CNPJ>");
+            inic = destinatario.indexOf("<CNPJ>");
+            fim = destinatario.indexOf("</CNPJ>");
             if (fim > 0) {
-                cliente.setCpf_cnpj(emitente.substring(inic, fim).replace("<CNPJ>", ""));
+                cliente.setCpf_cnpj(destinatario.substring(inic, fim).replace("<CNPJ>", ""));
                 cliente.setId(clienteDao.getClienteCPFCNPJ(cliente.getCpf_cnpj()).getId());
             }
 
-            inic = emitente.indexOf("<xNome>");
-            fim = emitente.indexOf("</xNome>");
+            inic = destinatario.indexOf("<xNome>");
+            fim = destinatario.indexOf("</xNome>");
             if (fim > 0) {
-                cliente.setNome(emitente.substring(inic, fim).replace("<xNome>", ""));
+                cliente.setNome(destinatario.substring(inic, fim).replace("<xNome>", ""));
             }
 
-            inic = emitente.indexOf("<xLgr>");
-            fim = emitente.indexOf("</xLgr>");
+            inic = destinatario.indexOf("<xLgr>");
+            fim = destinatario.indexOf("</xLgr>");
             if (fim > 0) {
-                cliente.setEndereco(emitente.substring(inic, fim).replace("<xLgr>", ""));
+                cliente.setEndereco(destinatario.substring(inic, fim).replace("<xLgr>", ""));
             }
 
-            inic = emitente.indexOf("<nro>");
-            fim = emitente.indexOf("</nro>");
+            inic = destinatario.indexOf("<nro>");
+            fim = destinatario.indexOf("</nro>");
             if (fim > 0) {
-                cliente.setNumero(emitente.substring(inic, fim).replace("<nro>", ""));
+                cliente.setNumero(destinatario.substring(inic, fim).replace("<nro>", ""));
             }
 
-            inic = emitente.indexOf("<xBairro>");
-            fim = emitente.indexOf("</xBairro>");
+            inic = destinatario.indexOf("<xBairro>");
+            fim = destinatario.indexOf("</xBairro>");
             if (fim > 0) {
-                cliente.setBairro(emitente.substring(inic, fim).replace("<xBairro>", ""));
+                cliente.setBairro(destinatario.substring(inic, fim).replace("<xBairro>", ""));
             }
 
-            inic = emitente.indexOf("<cMun>");
-            fim = emitente.indexOf("</cMun>");
-            if (fim > 0) {
-            }
-
-            inic = emitente.indexOf("<xMun>");
-            fim = emitente.indexOf("</xMun>");
+            inic = destinatario.indexOf("<cMun>");
+            fim = destinatario.indexOf("</cMun>");
             if (fim > 0) {
             }
 
-            inic = emitente.indexOf("<UF>");
-            fim = emitente.indexOf("</UF>");
+            inic = destinatario.indexOf("<xMun>");
+            fim = destinatario.indexOf("</xMun>");
             if (fim > 0) {
             }
 
-            inic = emitente.indexOf("<CEP>");
-            fim = emitente.indexOf("</CEP>");
-            if (fim > 0) {
-                cliente.setCep(emitente.substring(inic, fim).replace("<CEP>", ""));
-            }
-
-            inic = emitente.indexOf("<cPais>");
-            fim = emitente.indexOf("</cPais>");
+            inic = destinatario.indexOf("<UF>");
+            fim = destinatario.indexOf("</UF>");
             if (fim > 0) {
             }
 
-            inic = emitente.indexOf("<xPais>");
-            fim = emitente.indexOf("</xPais>");
+            inic = destinatario.indexOf("<CEP>");
+            fim = destinatario.indexOf("</CEP>");
+            if (fim > 0) {
+                cliente.setCep(destinatario.substring(inic, fim).replace("<CEP>", ""));
+            }
+
+            inic = destinatario.indexOf("<cPais>");
+            fim = destinatario.indexOf("</cPais>");
             if (fim > 0) {
             }
 
-            inic = emitente.indexOf("<fone>");
-            fim = emitente.indexOf("</fone>");
+            inic = destinatario.indexOf("<xPais>");
+            fim = destinatario.indexOf("</xPais>");
             if (fim > 0) {
-                cliente.setTelefone(emitente.substring(inic, fim).replace("<fone>", ""));
             }
 
-            inic = emitente.indexOf("<IE>");
-            fim = emitente.indexOf("</IE>");
+            inic = destinatario.indexOf("<fone>");
+            fim = destinatario.indexOf("</fone>");
             if (fim > 0) {
-                cliente.setIe(emitente.substring(inic, fim).replace("<IE>", ""));
+                cliente.setTelefone(destinatario.substring(inic, fim).replace("<fone>", ""));
+            }
+
+            inic = destinatario.indexOf("<IE>");
+            fim = destinatario.indexOf("</IE>");
+            if (fim > 0) {
+                cliente.setIe(destinatario.substring(inic, fim).replace("<IE>", ""));
             }
         }
         return cliente;
@@ -593,23 +593,23 @@ public final class NfeImportaXML {
 
                         NfeRastro nfeRastro = new NfeRastro();
 
-                        String medicamento = l.substring(inic, fim);
+                        String rastro = l.substring(inic, fim);
 
-                        inic = medicamento.indexOf("<nLote>");
-                        fim = medicamento.indexOf("</nLote>");
-                        nfeRastro.setNlote(medicamento.substring(inic, fim).replace("<nLote>", ""));
+                        inic = rastro.indexOf("<nLote>");
+                        fim = rastro.indexOf("</nLote>");
+                        nfeRastro.setNlote(rastro.substring(inic, fim).replace("<nLote>", ""));
 
-                        inic = medicamento.indexOf("<qLote>");
-                        fim = medicamento.indexOf("</qLote>");
-                        nfeRastro.setQlote(Double.parseDouble(medicamento.substring(inic, fim).replace("<qLote>", "")));
+                        inic = rastro.indexOf("<qLote>");
+                        fim = rastro.indexOf("</qLote>");
+                        nfeRastro.setQlote(Double.parseDouble(rastro.substring(inic, fim).replace("<qLote>", "")));
 
-                        inic = medicamento.indexOf("<dVal>");
-                        fim = medicamento.indexOf("</dVal>");
-                        nfeRastro.setDval(medicamento.substring(inic, fim).replace("<dVal>", ""));
+                        inic = rastro.indexOf("<dVal>");
+                        fim = rastro.indexOf("</dVal>");
+                        nfeRastro.setDval(rastro.substring(inic, fim).replace("<dVal>", ""));
 
-                        inic = medicamento.indexOf("<dFab>");
-                        fim = medicamento.indexOf("</dFab>");
-                        nfeRastro.setDfab(medicamento.substring(inic, fim).replace("<dFab>", ""));
+                        inic = rastro.indexOf("<dFab>");
+                        fim = rastro.indexOf("</dFab>");
+                        nfeRastro.setDfab(rastro.substring(inic, fim).replace("<dFab>", ""));
 
                         nfeDet.getListaRastro().add(nfeRastro);
                     }
@@ -939,14 +939,14 @@ public final class NfeImportaXML {
 
         ArrayList<NfeCobr> lista = new ArrayList<>();
 
-        String[] dub = retorno.split("<dup>");
-        for (String dub1 : dub) {
+        String[] duplicatas = retorno.split("<dup>");
+        for (String duplicata : duplicatas) {
             int inicDup = 0;
-            int fimDup = dub1.indexOf("</dup>");
+            int fimDup = duplicata.indexOf("</dup>");
 
             if (fimDup > 0) {
 
-                String cob = dub1.substring(inicDup, fimDup);
+                String cob = duplicata.substring(inicDup, fimDup);
 
                 NfeCobr nfeCobr = new NfeCobr();
 
@@ -990,7 +990,7 @@ public final class NfeImportaXML {
         // Unlike the other parsers, this requires inic > 0. The whole file text is stored as the
         // XML only when a protNFe block exists.
         if (inic > 0 && fim > 0) {
-            nfe.setXml(ArqXml);
+            nfe.setXml(arqXml);
             String prot = retorno.substring(inic, fim);
 
             inic = prot.indexOf("<xMotivo>");
@@ -1035,60 +1035,60 @@ public final class NfeImportaXML {
 
         if (fim > 0) {
 
-            String Indenti = retorno.substring(inic, fim);
+            String identificacao = retorno.substring(inic, fim);
 
-            inic = Indenti.indexOf("<natOp>");
-            fim = Indenti.indexOf("</natOp>");
+            inic = identificacao.indexOf("<natOp>");
+            fim = identificacao.indexOf("</natOp>");
             if (fim > 0) {
-                nfe.setDados_natuope(Indenti.substring(inic, fim).replace("<natOp>", ""));
+                nfe.setDados_natuope(identificacao.substring(inic, fim).replace("<natOp>", ""));
             }
 
-            inic = Indenti.indexOf("<serie>");
-            fim = Indenti.indexOf("</serie>");
+            inic = identificacao.indexOf("<serie>");
+            fim = identificacao.indexOf("</serie>");
             if (fim > 0) {
-                nfe.setDados_serie(Indenti.substring(inic, fim).replace("<serie>", ""));
+                nfe.setDados_serie(identificacao.substring(inic, fim).replace("<serie>", ""));
             }
 
-            inic = Indenti.indexOf("<nNF>");
-            fim = Indenti.indexOf("</nNF>");
+            inic = identificacao.indexOf("<nNF>");
+            fim = identificacao.indexOf("</nNF>");
             if (fim > 0) {
-                nfe.setDados_n_nota(Indenti.substring(inic, fim).replace("<nNF>", ""));
+                nfe.setDados_n_nota(identificacao.substring(inic, fim).replace("<nNF>", ""));
             }
 
-            inic = Indenti.indexOf("<dhEmi>");
-            fim = Indenti.indexOf("</dhEmi>");
+            inic = identificacao.indexOf("<dhEmi>");
+            fim = identificacao.indexOf("</dhEmi>");
             if (fim > 0) {
-                String dhe = Indenti.substring(inic, fim).replace("<dhEmi>", "");
+                String dhe = identificacao.substring(inic, fim).replace("<dhEmi>", "");
                 // Only the date part, the first 10 characters, is kept.
                 nfe.setDados_dataemissao(dhe.substring(0, 10));
             }
 
-            inic = Indenti.indexOf("<dhSaiEnt>");
-            fim = Indenti.indexOf("</dhSaiEnt>");
+            inic = identificacao.indexOf("<dhSaiEnt>");
+            fim = identificacao.indexOf("</dhSaiEnt>");
             if (fim > 0) {
-                String dhs = Indenti.substring(inic, fim).replace("<dhSaiEnt>", "");
+                String dhs = identificacao.substring(inic, fim).replace("<dhSaiEnt>", "");
                 // Keeps the date, the T and the time, and drops the offset. The value needs at
                 // least 19 characters.
                 nfe.setDados_dhsaient(dhs.substring(0, 19));
             }
 
-            inic = Indenti.indexOf("<dEmi>");
-            fim = Indenti.indexOf("</dEmi>");
+            inic = identificacao.indexOf("<dEmi>");
+            fim = identificacao.indexOf("</dEmi>");
             if (fim > 0) {
                 // dEmi is read after dhEmi, so it wins when both are present.
-                nfe.setDados_dataemissao(Indenti.substring(inic, fim).replace("<dEmi>", ""));
+                nfe.setDados_dataemissao(identificacao.substring(inic, fim).replace("<dEmi>", ""));
             }
 
-            inic = Indenti.indexOf("<mod>");
-            fim = Indenti.indexOf("</mod>");
+            inic = identificacao.indexOf("<mod>");
+            fim = identificacao.indexOf("</mod>");
             if (fim > 0) {
-                nfe.setDados_modelo(Indenti.substring(inic, fim).replace("<mod>", ""));
+                nfe.setDados_modelo(identificacao.substring(inic, fim).replace("<mod>", ""));
             }
 
-            inic = Indenti.indexOf("<tpNF>");
-            fim = Indenti.indexOf("</tpNF>");
+            inic = identificacao.indexOf("<tpNF>");
+            fim = identificacao.indexOf("</tpNF>");
             if (fim > 0) {
-                nfe.setDados_tpnf((Indenti.substring(inic, fim).replace("<tpNF>", "")));
+                nfe.setDados_tpnf((identificacao.substring(inic, fim).replace("<tpNF>", "")));
             }
         }
     }
@@ -1251,7 +1251,7 @@ public final class NfeImportaXML {
                 xml.append(linha);
             }
             linhas = xml.toString();
-            ArqXml = linhas;
+            arqXml = linhas;
             in.close();
         } catch (Exception ex) {
             throw new RuntimeException(ex);
