@@ -58,7 +58,6 @@ public final class NfeImportaXML {
     private CestDao cestDao = new CestDao();
     private EstadoCidadeDao estadoCidade = new EstadoCidadeDao();
     private ClienteDao clienteDao = new ClienteDao();
-    private boolean isLote;
     private boolean isCodigoFornecedor;
 
     /**
@@ -68,7 +67,6 @@ public final class NfeImportaXML {
      */
     public NfeImportaXML(String localXml, boolean isCodigoFornecedor) {
         this.retorno = lerXML(localXml);
-        this.isLote = isLote;
         this.isCodigoFornecedor = isCodigoFornecedor;
         getIde();
         getProtNFe();
@@ -941,12 +939,11 @@ public final class NfeImportaXML {
 
         String[] duplicatas = retorno.split("<dup>");
         for (String duplicata : duplicatas) {
-            int inicDup = 0;
             int fimDup = duplicata.indexOf("</dup>");
 
             if (fimDup > 0) {
 
-                String cob = duplicata.substring(inicDup, fimDup);
+                String cob = duplicata.substring(0, fimDup);
 
                 NfeCobr nfeCobr = new NfeCobr();
 
@@ -1088,7 +1085,7 @@ public final class NfeImportaXML {
             inic = identificacao.indexOf("<tpNF>");
             fim = identificacao.indexOf("</tpNF>");
             if (fim > 0) {
-                nfe.setDados_tpnf((identificacao.substring(inic, fim).replace("<tpNF>", "")));
+                nfe.setDados_tpnf(identificacao.substring(inic, fim).replace("<tpNF>", ""));
             }
         }
     }
